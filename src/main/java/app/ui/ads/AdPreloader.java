@@ -1,0 +1,17 @@
+package app.ui.ads;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.briravik.mp3.ringtone.maker.utils.AppOpenManager;
+
+public final class AdPreloader implements c.d.a.c_2 {
+
+    public static final AdPreloader INSTANCE = new AdPreloader();
+
+    @Override
+    public final void a() {
+        InterstitialAd interstitialAd = AppOpenManager.interstitialAd;
+        if (interstitialAd != null && !interstitialAd.isLoaded()) {
+            AppOpenManager.interstitialAd.isLoading();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.briravik.mp3.ringtone.maker.ui.SplashActivity;
+
+public class StoragePermissionListener implements DialogInterface.OnClickListener {
+
+    public final SplashActivity activity;
+    public final int mode;
+
+    public StoragePermissionListener(SplashActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog ,int which)
+    {
+        if (mode == 0) {
+            b.h.b.a_2
+                    .c(activity, new String[]{
+                                    "android.permission.READ_EXTERNAL_STORAGE"}
+                            , 123);
+        } else {
+            b.h.b.a_2
+                            .c(activity, new String[]{
+                                            "android.permission.READ_EXTERNAL_STORAGE"}
+                                    , 124);
+        }
+    }
+}

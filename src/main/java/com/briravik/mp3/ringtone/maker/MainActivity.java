@@ -1,0 +1,106 @@
+package com.briravik.mp3.ringtone.maker;
+
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.h;
+import b.k.a.j;
+
+import app.ringtone.select.AudioListFragment;
+import app.ringtone.select.BannerAdListener;
+import app.ringtone.player.PlayerFragment;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.Objects;
+
+public class MainActivity extends h implements PlayerFragment.PositionListener {
+
+    public static final int DEFAULT_TYPE = 0;
+    public AdView adView;
+
+    @Override
+    public void onPositionSelected(int duration) {
+        AudioListFragment listFragment = (AudioListFragment) this.q().a("FragmentAudioList");
+        if (listFragment != null) {
+            listFragment.editRingtone(duration);
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent mediaData) {
+        super.onActivityResult(requestCode, resultCode, mediaData);
+    }
+
+    public void onBackPressed() {
+        ExitHelper.handleBackPressed();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.z(toolbar);
+        if (savedInstanceState == null) {
+            j fragmentManager = (j) this.q();
+            b.k.a.a_2 transaction = new b.k.a.a_2(Objects.requireNonNull(fragmentManager));
+            AudioListFragment fragment = new AudioListFragment();
+            boolean typeAvailable = this.getIntent() != null && this.getIntent()
+                    .hasExtra("type");
+            int type = DEFAULT_TYPE;
+            if (typeAvailable) {
+                type = this.getIntent()
+                        .getIntExtra(
+                                "type",
+                                RingtoneManager.TYPE_RINGTONE);
+            }
+            Bundle arguments = new Bundle();
+            arguments.putInt("type", type);
+            fragment.e0(arguments);
+            if (typeAvailable) {
+                transaction.f(R.id.content, fragment, "FragmentAudioList", 2);
+            } else {
+                transaction.f(R.id.content, fragment, "FragmentAudioList", 2);
+            }
+            transaction.c();
+        }
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(getString(R.string.admob_banner));
+        LinearLayout adViewLayout = findViewById(R.id.adviewLayout);
+        adViewLayout.addView(adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        adView.setAdListener(new BannerAdListener(this, adViewLayout));
+        adView.loadAd(adRequest);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(navigationListener);
+
+    }
+
+    public BottomNavigationView.c_2 navigationListener = new BottomNavigationView.c_2(){
+    };
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+
+    }
+}
