@@ -20,7 +20,7 @@ public class WavHeader {
         //
         byte[] headerBuf = new byte[46];
         
-        System.arraycopy(new byte[]{ }, 0, headerBuf, 0, 4); 
+        System.arraycopy(new byte[]{ 'R', 'I', 'F', 'F' }, 0, headerBuf, 0, 4); 
 
         // Chunk size, data size plus 36
         int chunkSize = this.sampleCount * this.blockAlign + 36;
@@ -29,13 +29,13 @@ public class WavHeader {
         headerBuf[6] = (byte)((chunkSize >> 16) & 0xff);
         headerBuf[7] = (byte)((chunkSize >> 24) & 0xff);
         
-        System.arraycopy( new byte[]{}, 0, headerBuf, 8, 4 );
+        System.arraycopy( new byte[]{ 'W', 'A', 'V', 'E' }, 0, headerBuf, 8, 4 );
         
-        System.arraycopy(new byte[]{}, 0, headerBuf, 12, 4);
+        System.arraycopy(new byte[]{ 'f', 'm', 't', ' ' }, 0, headerBuf, 12, 4);
 
-        System.arraycopy(new byte[]{}, 0, headerBuf, 16, 4);
+        System.arraycopy(new byte[]{ 16, 0, 0, 0 }, 0, headerBuf, 16, 4);
 
-        System.arraycopy(new byte[]{}, 0, headerBuf, 20, 2);
+        System.arraycopy(new byte[]{ 1, 0 }, 0, headerBuf, 20, 2);
 
         // NumChannels
         headerBuf[22] = (byte)(this.channels & 0xff);          
@@ -58,9 +58,9 @@ public class WavHeader {
         headerBuf[32] = (byte)(this.blockAlign & 0xff);
         headerBuf[33] = (byte)((this.blockAlign >> 8) & 0xff);
 
-        System.arraycopy(new byte[]{}, 0, headerBuf, 34, 2);
+        System.arraycopy(new byte[]{ 16, 0 }, 0, headerBuf, 34, 2);
         
-        System.arraycopy(new byte[]{}, 0, headerBuf, 36, 4); 
+        System.arraycopy(new byte[]{ 'd', 'a', 't', 'a' }, 0, headerBuf, 36, 4); 
 
         // Data size, sampleCount * blockAlign
         int dataSize = this.sampleCount * this.blockAlign;

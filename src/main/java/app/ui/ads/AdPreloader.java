@@ -1,5 +1,6 @@
 package app.ui.ads;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.briravik.mp3.ringtone.maker.utils.AppOpenManager;
 
@@ -11,7 +12,7 @@ public final class AdPreloader implements c.d.a.c_2 {
     public final void a() {
         InterstitialAd interstitialAd = AppOpenManager.interstitialAd;
         if (interstitialAd != null && !interstitialAd.isLoaded()) {
-            AppOpenManager.interstitialAd.isLoading();
+            AppOpenManager.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -5,9 +5,9 @@ import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
 import b.k.a.j;
 
 import app.ringtone.select.AudioListFragment;
@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Objects;
 
-public class MainActivity extends h implements PlayerFragment.PositionListener {
+public class MainActivity extends AppCompatActivity implements PlayerFragment.PositionListener {
 
     public static final int DEFAULT_TYPE = 0;
     public AdView adView;

@@ -11,4 +11,9 @@ public class FilePickerCallback implements a_2 {
     public FilePickerCallback(FilePickerListener listener) {
         this.listener = listener;
     }
+
+    @Override
+    public void a(String[] paths) {
+        listener.activity.showAdAndNavigate(paths[0], SplashActivity.DEFAULT_TYPE);
+    }
 }
