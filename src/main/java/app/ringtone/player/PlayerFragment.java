@@ -47,6 +47,7 @@ public class PlayerFragment extends Fragment implements Runnable {
         play.setOnClickListener(v -> {
             if (player.isPlaying()) {
                 player.pause();
+                time.removeCallbacks(this);
                 play.setText("Play");
             } else {
                 player.start();

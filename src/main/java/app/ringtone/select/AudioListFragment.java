@@ -1,6 +1,6 @@
 package app.ringtone.select;
 
-import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.RingtoneManager;
@@ -60,11 +60,12 @@ public class AudioListFragment extends Fragment {
         Bundle arguments = new Bundle();
         arguments.putString("path", path);
         player.e0(arguments);
-        FragmentManager manager = getFragmentManager();
-        if (manager.findFragmentByTag("FragmentPlayer") != null) {
-            manager.beginTransaction().remove(manager.findFragmentByTag("FragmentPlayer")).commit();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        android.app.Fragment previous = getFragmentManager().findFragmentByTag("FragmentPlayer");
+        if (previous != null) {
+            transaction.remove(previous);
         }
-        manager.beginTransaction().add(R.id.content, player, "FragmentPlayer").commit();
+        transaction.add(R.id.content, player, "FragmentPlayer").commit();
     }
 
     public void editRingtone(int position) {
