@@ -3,8 +3,8 @@ package app.ui.ads;
 public class MediaUtils {
 
     public int percentOf(long position, long duration) {
-        int d = (int) (duration / 1000);
-        int p = (int) (position / 1000);
+        int d = (int) duration;
+        int p = (int) position;
         return Double.valueOf((p / (double) d) * 100).intValue();
     }
 
@@ -20,6 +20,6 @@ public class MediaUtils {
     public static String getFileBaseName(String fileName) {
         int startIndex = fileName.lastIndexOf('/') + 1;
         int endIndex = fileName.lastIndexOf('.');
-        return fileName.substring(startIndex, endIndex);
+        return fileName.substring(startIndex, endIndex < startIndex ? fileName.length() : endIndex);
     }
 }

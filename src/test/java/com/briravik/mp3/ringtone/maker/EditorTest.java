@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.audio.wav.WavHeader;
-import app.ui.ads.FileSaveDialog;
+import app.ui.ads.*;
 
 import com.briravik.mp3.ringtone.maker.editor.MediaEditActivity;
 import com.briravik.mp3.ringtone.maker.ui.ChooseContactActivity;
@@ -76,6 +76,7 @@ public class EditorTest {
             AppStartTest.idle();
         }
         assertEquals(2000, activity.end.getProgress());
+        assertEquals("tone", MediaUtils.getFileBaseName("/m.d/tone"));
         activity.end.setProgress(1500);
         activity.findViewById(R.id.save).performClick();
         ((FileSaveDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.save).performClick();
