@@ -59,7 +59,7 @@ public class AudioListFragment extends Fragment {
         PlayerFragment player = new PlayerFragment();
         Bundle arguments = new Bundle();
         arguments.putString("path", path);
-        player.e0(arguments);
+        player.setArguments(arguments);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         android.app.Fragment previous = getFragmentManager().findFragmentByTag("FragmentPlayer");
         if (previous != null) {

@@ -6,9 +6,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.j;
+import androidx.fragment.app.BackStackRecord;
 
 import app.ringtone.select.AudioListFragment;
 import app.ringtone.select.BannerAdListener;
@@ -19,8 +18,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.Objects;
-
 public class MainActivity extends AppCompatActivity implements PlayerFragment.PositionListener {
 
     public static final int DEFAULT_TYPE = 0;
@@ -28,7 +25,7 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
 
     @Override
     public void onPositionSelected(int duration) {
-        AudioListFragment listFragment = (AudioListFragment) this.q().a("FragmentAudioList");
+        AudioListFragment listFragment = (AudioListFragment) this.getSupportFragmentManager().findFragmentByTag("FragmentAudioList");
         if (listFragment != null) {
             listFragment.editRingtone(duration);
         }
@@ -45,11 +42,9 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.z(toolbar);
+        this.setSupportActionBar(this.findViewById(R.id.toolbar));
         if (savedInstanceState == null) {
-            j fragmentManager = (j) this.q();
-            b.k.a.a_2 transaction = new b.k.a.a_2(Objects.requireNonNull(fragmentManager));
+            BackStackRecord transaction = new BackStackRecord(this.getSupportFragmentManager());
             AudioListFragment fragment = new AudioListFragment();
             boolean typeAvailable = this.getIntent() != null && this.getIntent()
                     .hasExtra("type");
@@ -62,13 +57,9 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
             }
             Bundle arguments = new Bundle();
             arguments.putInt("type", type);
-            fragment.e0(arguments);
-            if (typeAvailable) {
-                transaction.f(R.id.content, fragment, "FragmentAudioList", 2);
-            } else {
-                transaction.f(R.id.content, fragment, "FragmentAudioList", 2);
-            }
-            transaction.c();
+            fragment.setArguments(arguments);
+            transaction.doAddOp(R.id.content, fragment, "FragmentAudioList", 2);
+            transaction.commit();
         }
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);

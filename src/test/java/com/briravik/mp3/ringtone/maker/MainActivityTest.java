@@ -58,7 +58,7 @@ public class MainActivityTest {
     void start(Intent intent) {
         Robolectric.setupContentProvider(Provider.class, "media");
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        list = (ListView) ((AudioListFragment) activity.q().a("FragmentAudioList")).getView();
+        list = (ListView) ((AudioListFragment) activity.getFragmentManager().findFragmentByTag("FragmentAudioList")).getView();
     }
 
     @Test
