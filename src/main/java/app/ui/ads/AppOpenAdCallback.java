@@ -2,11 +2,7 @@ package app.ui.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.InterstitialAd;
 import com.briravik.mp3.ringtone.maker.utils.AppOpenManager;
-
-import java.util.Date;
-import java.util.Objects;
 
 public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
@@ -27,16 +23,9 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-
-        AppOpenManager manager = this.appOpenManager;
-        new Date().getTime();
-        InterstitialAd interstitialAd = AppOpenManager.interstitialAd;
-        Objects.requireNonNull(manager);
-
-        AppOpenManager manager2 = this.appOpenManager;
-        manager2.appOpenAd = null;
+        this.appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        manager2.loadAd();
+        this.appOpenManager.loadAd();
     }
 
 }

@@ -27,6 +27,6 @@ public class MyApplication extends Application {
                         .setTestDeviceIds(testDeviceIds)
                         .build();
         MobileAds.setRequestConfiguration(configuration);
-        AppOpenManager appOpenManager = new AppOpenManager(this, getString(R.string.admob_app_open_id));
+        new AppOpenManager(this, getString(R.string.admob_app_open_id));
     }
 }

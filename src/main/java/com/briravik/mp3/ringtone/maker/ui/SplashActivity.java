@@ -47,14 +47,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getIntent().getData();
 
         //----------------------Setting ADD----------------------------------------
         setContentView(R.layout.splash_activity);
         splashAd = new InterstitialAd(this);
         splashAd.setAdUnitId(getString(R.string.admob_interstitial_splash));
-        AdRequest adRequestAdd = new AdRequest.Builder().build();
-        splashAd.loadAd(adRequestAdd);
+        splashAd.loadAd(new AdRequest.Builder().build());
         splashAd.setAdListener(new AdClosedListener(this));
 
         //------------------setting view------------------------------------

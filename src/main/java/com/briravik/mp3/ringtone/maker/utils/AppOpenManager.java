@@ -34,7 +34,6 @@ import app.ui.ads.AppOpenAdCallback;
 
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Prefetches App Open Ads. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -42,10 +41,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Read in onStart so an ad is not shown over another one. Nothing in this class writes it.
      */
     public static boolean isShowingAd = false;
-
-    static {
-        new AtomicInteger(0);
-    }
 
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -171,9 +166,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // A shown ad is not cleared here. If no ad is available, or one is already showing, a load
         // is requested instead.
         if (!isShowingAd && isAdAvailable()) {
-            AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
-            appOpenAd.show(currentActivity, fullScreenContentCallback);
-
+            appOpenAd.show(currentActivity, new AppOpenAdCallback(this));
         } else {
             loadAd();
         }
