@@ -12,7 +12,7 @@ public final class AdPreloader implements c.d.a.c_2 {
     public final void a() {
         InterstitialAd interstitialAd = AppOpenManager.interstitialAd;
         if (interstitialAd != null && !interstitialAd.isLoaded()) {
-            AppOpenManager.interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }

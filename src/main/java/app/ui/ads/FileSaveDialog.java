@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -72,10 +71,8 @@ public class FileSaveDialog extends Dialog {
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
-        Button button = findViewById(R.id.save);
-        button.setOnClickListener(this.saveListener);
-        button = findViewById(R.id.cancel);
-        button.setOnClickListener(this.cancelListener);
+        findViewById(R.id.save).setOnClickListener(this.saveListener);
+        findViewById(R.id.cancel).setOnClickListener(this.cancelListener);
         this.resultMessage = msg;
     }
 

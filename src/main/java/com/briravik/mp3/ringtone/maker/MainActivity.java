@@ -66,10 +66,9 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
         adView.setAdUnitId(getString(R.string.admob_banner));
         LinearLayout adViewLayout = findViewById(R.id.adviewLayout);
         adViewLayout.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.setAdListener(new BannerAdListener(this, adViewLayout));
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -56,19 +55,13 @@ public class SplashActivity extends AppCompatActivity {
         splashAd.setAdListener(new AdClosedListener(this));
 
         //------------------setting view------------------------------------
-        Button button1 = findViewById(R.id.button3);
-        Button button2 = findViewById(R.id.button4);
-        Button button3 = findViewById(R.id.button2);
-        Button videoConvert = findViewById(R.id.videoConverter);
-        Button rateApp = findViewById(R.id.rateApp);
-
-        videoConvert.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.videoConverter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/converter")));
             }
         });
-        rateApp.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rateApp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -79,20 +72,20 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type 0 here and type 1 below are passed on to MainActivity as the "type" extra.
                 checkStoragePermission(SplashActivity.this, DEFAULT_TYPE);
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkStoragePermission(SplashActivity.this, 1);
             }
         });
-        button3.setOnClickListener(new FilePickerListener(this));
+        findViewById(R.id.button2).setOnClickListener(new FilePickerListener(this));
 
     }
 

@@ -107,9 +107,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             appOpenAd = null;
                         }
                     };
-            AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    this.application, this.adUnitId, request,
+                    this.application, this.adUnitId, new AdRequest.Builder().build(),
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
