@@ -11,10 +11,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import c.d.a.c_2;
-
 public class MerlinService extends Service {
-    private c_2 listener;
+    private Connectable listener;
     private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
@@ -45,7 +43,7 @@ public class MerlinService extends Service {
         return new LocalBinder();
     }
 
-    public void setListener(c_2 listener) {
+    public void setListener(Connectable listener) {
         this.listener = listener;
         report();
     }
@@ -53,7 +51,7 @@ public class MerlinService extends Service {
     void report() {
         NetworkInfo info = getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         if (listener != null && info != null && info.isConnected()) {
-            listener.a();
+            listener.onConnect();
         }
     }
 }

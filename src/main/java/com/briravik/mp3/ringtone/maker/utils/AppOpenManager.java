@@ -12,21 +12,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.d.a.b0;
-import c.d.a.b_2;
-import c.d.a.c_2;
-import c.d.a.l;
-import c.d.a.o;
-import c.d.a.q;
-import c.d.a.r;
-import c.d.a.y;
-import c.d.a.z;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.novoda.merlin.MerlinService;
+import com.novoda.merlin.*;
 import com.briravik.mp3.ringtone.maker.MyApplication;
 import com.briravik.mp3.ringtone.maker.R;
 import app.ui.ads.AdPreloader;
@@ -51,19 +41,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Stays 0 until the first successful load.
      */
     public long loadTime = 0L;
-    public final o merlinRegistry;
+    public final Merlin merlin;
 
 
     public AppOpenManager(MyApplication myApplication, String adUnitId) {
-        l binderDefault = l.b;
         this.application = myApplication;
         this.adUnitId = adUnitId;
-        b0.a_2 binderCheck = new b0.a_2();
-        y callbackRegister = new y<>();
-        b_2 registerWrapper = new b_2(callbackRegister);
-        r serviceBinder = new r(application, registerWrapper, binderDefault, binderCheck);
-        z registrar = new z(callbackRegister, null, null);
-        merlinRegistry = new o(serviceBinder, registrar);
+        Register callbackRegister = new Register<>();
+        MerlinServiceBinder serviceBinder = new MerlinServiceBinder(application, new ConnectCallbackManager(callbackRegister),
+                Endpoint.DEFAULT_ENDPOINT, new ResponseCodeValidator.CaptivePortalEndpointResponseCodeValidator());
+        merlin = new Merlin(serviceBinder, new Registrar(callbackRegister, null, null));
 
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.j.g.a(this);
@@ -73,17 +60,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         // register the preloader once as a connection callback
         AdPreloader preloader = AdPreloader.INSTANCE;
-        y connectables = merlinRegistry.b.a;
-        // Without a callback list the preloader cannot be registered, so construction fails with
-        // q.
+        Register connectables = merlin.registrar.connectables;
+        // Without a callback list the preloader cannot be registered, so construction fails.
         if (connectables == null) {
-            String message = String.format(Locale.ENGLISH,
-                    "You must call Merlin.Builder.with%sCallbacks before registering a %s", c_2.class.getSimpleName(),
-                    c_2.class.getSimpleName());
-            throw new q(message);
+            throw new MerlinMissingRegisterablesException(String.format(Locale.ENGLISH,
+                    "You must call Merlin.Builder.with%sCallbacks before registering a %s", Connectable.class.getSimpleName(),
+                    Connectable.class.getSimpleName()));
         }
-        if (!connectables.a.contains(preloader)) {
-            connectables.a.add(preloader);
+        if (!connectables.registerables.contains(preloader)) {
+            connectables.registerables.add(preloader);
         }
     }
 
@@ -144,7 +129,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityPaused(Activity activity) {
-        merlinRegistry.a();
+        merlin.unbind();
     }
 
     @Override
@@ -175,19 +160,20 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        merlinRegistry.a();
+        merlin.unbind();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        r serviceBinder = merlinRegistry.a;
+        MerlinServiceBinder serviceBinder = merlin.binder;
         // The connection object is created once and reused for every later bind.
-        if (serviceBinder.d == null) {
-            serviceBinder.d = new r.b_2(serviceBinder.a, serviceBinder.b, l.b, serviceBinder.c_4);
+        if (serviceBinder.connection == null) {
+            serviceBinder.connection = new MerlinServiceBinder.MerlinServiceConnection(serviceBinder.context,
+                    serviceBinder.callbacks, Endpoint.DEFAULT_ENDPOINT, serviceBinder.validator);
         }
-        Intent intent = new Intent(serviceBinder.a, MerlinService.class);
+        Intent intent = new Intent(serviceBinder.context, MerlinService.class);
         // BIND_AUTO_CREATE starts MerlinService if it is not already running.
-        serviceBinder.a.bindService(intent, serviceBinder.d, Context.BIND_AUTO_CREATE);
+        serviceBinder.context.bindService(intent, serviceBinder.connection, Context.BIND_AUTO_CREATE);
     }
 
     public static InterstitialAd interstitialAd;

@@ -1,7 +1,0 @@
-// Stand-in for Merlin's Connectable.
-package c.d.a;
-
-public interface c_2 {
-
-    void a();
-}

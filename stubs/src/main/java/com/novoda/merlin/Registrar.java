@@ -1,0 +1,10 @@
+// Stand-in for Merlin's registrar: holds the connectable register.
+package com.novoda.merlin;
+
+public class Registrar {
+    public final Register<?> connectables;
+
+    public Registrar(Register<?> connectables, Register<?> disconnectables, Register<?> bindables) {
+        this.connectables = connectables;
+    }
+}
