@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 import com.briravik.mp3.ringtone.maker.ui.SplashActivity;
 
 public class AdClosedListener extends AdListener {
@@ -16,15 +15,5 @@ public class AdClosedListener extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
         activity.startNextScreen();
-    }
-
-    @Override
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-        super.onAdFailedToLoad(loadAdError);
-    }
-
-    @Override
-    public void onAdLoaded() {
-        super.onAdLoaded();
     }
 }

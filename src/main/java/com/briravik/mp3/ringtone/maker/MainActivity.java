@@ -1,6 +1,5 @@
 package com.briravik.mp3.ringtone.maker;
 
-import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -29,10 +28,6 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
         if (listFragment != null) {
             listFragment.editRingtone(duration);
         }
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent mediaData) {
-        super.onActivityResult(requestCode, resultCode, mediaData);
     }
 
     public void onBackPressed() {

@@ -5,11 +5,9 @@ import android.app.Application;
 import app.ringtone.select.AdsInitListener;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.briravik.mp3.ringtone.maker.utils.AppOpenManager;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class MyApplication extends Application {
 
@@ -20,13 +18,11 @@ public class MyApplication extends Application {
         super.onCreate();
         MobileAds.initialize(this, AdsInitListener.INSTANCE);
 
-        List<String> testDeviceIds = Arrays.asList("", "", "", "");
-        RequestConfiguration configuration =
+        MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration()
                         .toBuilder()
-                        .setTestDeviceIds(testDeviceIds)
-                        .build();
-        MobileAds.setRequestConfiguration(configuration);
+                        .setTestDeviceIds(Arrays.asList("", "", "", ""))
+                        .build());
         new AppOpenManager(this, getString(R.string.admob_app_open_id));
     }
 }
