@@ -135,7 +135,7 @@ public class AppStartTest {
         activity.onRequestPermissionsResult(112, new String[0], new int[]{0});
         assertSame(activity.filePickerDialog, ShadowDialog.getLatestDialog());
         shadow.clearNextStartedActivities();
-        activity.filePickerDialog.h.a(new String[]{"/mnt/song.mp3"});
+        activity.filePickerDialog.callbacks.onSelectedFilePaths(new String[]{"/mnt/song.mp3"});
         idle();
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         assertEquals("101 android.intent.action.EDIT /mnt/song.mp3 " + app.getPackageName() + ".editor.MediaEditActivity",

@@ -1,11 +1,11 @@
 package com.briravik.mp3.ringtone.maker.ui;
 
-import c.b.a.a.b.a_2;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
 
 /**
  * Keeps the listener that opened the picker.
  */
-public class FilePickerCallback implements a_2 {
+public class FilePickerCallback implements DialogSelectionListener {
     public final FilePickerListener listener;
 
     public FilePickerCallback(FilePickerListener listener) {
@@ -13,7 +13,7 @@ public class FilePickerCallback implements a_2 {
     }
 
     @Override
-    public void a(String[] paths) {
+    public void onSelectedFilePaths(String[] paths) {
         listener.activity.showAdAndNavigate(paths[0], SplashActivity.DEFAULT_TYPE);
     }
 }

@@ -2,7 +2,8 @@ package com.briravik.mp3.ringtone.maker.ui;
 
 import android.view.View;
 
-import c.b.a.a.c.a_2;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 import java.io.File;
 
@@ -19,17 +20,16 @@ public class FilePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a_2 config = new a_2();
-        config.a = new File("/mnt");
-        config.b = new File("/mnt");
-        config.c = new File("mnt");
+        DialogProperties config = new DialogProperties();
+        config.root = new File("/mnt");
+        config.error_dir = new File("/mnt");
+        config.offset = new File("mnt");
         // Extensions are listed without a leading dot.
-        config.d = new String[]{"mp3","wav","3gpp","3gp","amr","aac","m4a","ogg"};
+        config.extensions = new String[]{"mp3","wav","3gpp","3gp","amr","aac","m4a","ogg"};
         // This replaces any dialog from an earlier click.
-        activity.filePickerDialog = new c.b.a.a.e.a_2(activity,config);
+        activity.filePickerDialog = new FilePickerDialog(activity,config);
         activity.filePickerDialog.setTitle("Select a File");
-        c.b.a.a.e.a_2 filePickerDialog = activity.filePickerDialog;
-        filePickerDialog.h = new FilePickerCallback(this);
-        filePickerDialog.show();
+        activity.filePickerDialog.callbacks = new FilePickerCallback(this);
+        activity.filePickerDialog.show();
     }
 }

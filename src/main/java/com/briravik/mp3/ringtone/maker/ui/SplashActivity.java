@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.b.a.a.e.a_2;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -183,7 +183,7 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    public a_2 filePickerDialog;
+    public FilePickerDialog filePickerDialog;
 
     @Override
     public void onBackPressed() {

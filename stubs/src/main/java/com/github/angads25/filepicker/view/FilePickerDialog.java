@@ -1,5 +1,5 @@
-// Stand-in for the file picker's dialog: lists folders and files with the extensions; a tapped file goes to h.
-package c.b.a.a.e;
+// Stand-in for the file picker's dialog: lists folders and files with the extensions; a tapped file goes to its callbacks.
+package com.github.angads25.filepicker.view;
 
 import android.Manifest;
 import android.app.Activity;
@@ -9,16 +9,19 @@ import android.content.pm.PackageManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+
 import java.io.File;
 import java.util.Arrays;
 
-public class a_2 extends Dialog {
-    public c.b.a.a.b.a_2 h;
+public class FilePickerDialog extends Dialog {
+    public DialogSelectionListener callbacks;
     private final Context context;
-    private final c.b.a.a.c.a_2 properties;
+    private final DialogProperties properties;
     private final ArrayAdapter<File> files;
 
-    public a_2(Context context, c.b.a.a.c.a_2 properties) {
+    public FilePickerDialog(Context context, DialogProperties properties) {
         super(context);
         this.context = context;
         this.properties = properties;
@@ -31,7 +34,7 @@ public class a_2 extends Dialog {
                 open(file);
             } else {
                 dismiss();
-                h.a(new String[]{file.getPath()});
+                callbacks.onSelectedFilePaths(new String[]{file.getPath()});
             }
         });
         setContentView(list);
@@ -45,13 +48,13 @@ public class a_2 extends Dialog {
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 112);
             return;
         }
-        File start = properties.c.isDirectory() ? properties.c : properties.a;
-        open(start.canRead() ? start : properties.b);
+        File start = properties.offset.isDirectory() ? properties.offset : properties.root;
+        open(start.canRead() ? start : properties.error_dir);
         super.show();
     }
 
     private void open(File folder) {
-        File[] children = folder.listFiles(file -> file.isDirectory() || Arrays.asList(properties.d)
+        File[] children = folder.listFiles(file -> file.isDirectory() || Arrays.asList(properties.extensions)
                 .contains(file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase()));
         files.clear();
         files.addAll(children == null ? new File[0] : children);
