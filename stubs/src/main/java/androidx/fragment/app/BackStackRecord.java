@@ -1,4 +1,4 @@
-// Stand-in for androidx's BackStackRecord, a fragment transaction on a FragmentManager.
+// Stand-in for androidx's BackStackRecord, over the framework's transaction.
 package androidx.fragment.app;
 
 import android.app.FragmentTransaction;

@@ -1,4 +1,4 @@
-// Stand-in for Merlin's connect callback manager: calls each connectable of its register.
+// Stand-in for Merlin's ConnectCallbackManager.
 package com.novoda.merlin;
 
 import java.util.ArrayList;

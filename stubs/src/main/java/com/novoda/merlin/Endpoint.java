@@ -1,4 +1,4 @@
-// Stand-in for Merlin's endpoint setting. No endpoint is pinged here.
+// Stand-in for Merlin's Endpoint.
 package com.novoda.merlin;
 
 public class Endpoint {

@@ -1,4 +1,4 @@
-// Stand-in for Merlin itself: its service binder and registrar.
+// Stand-in for Merlin itself.
 package com.novoda.merlin;
 
 public class Merlin {

@@ -1,4 +1,4 @@
-// Stand-in for Merlin's exception thrown when a callback is registered without callbacks.
+// Stand-in for Merlin's MerlinMissingRegisterablesException.
 package com.novoda.merlin;
 
 public class MerlinMissingRegisterablesException extends RuntimeException {

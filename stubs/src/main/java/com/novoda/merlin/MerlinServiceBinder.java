@@ -1,4 +1,4 @@
-// Stand-in for Merlin's service binder; its MerlinServiceConnection hands the service's reports to the callbacks.
+// Stand-in for Merlin's MerlinServiceBinder and its service connection.
 package com.novoda.merlin;
 
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-// Stand-in for Merlin's callback register.
+// Stand-in for Merlin's Register.
 package com.novoda.merlin;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Merlin's registrar: holds the connectable register.
+// Stand-in for Merlin's Registrar.
 package com.novoda.merlin;
 
 public class Registrar {

@@ -1,4 +1,4 @@
-// Stand-in for Merlin's response code validators. No endpoint is pinged here.
+// Stand-in for Merlin's ResponseCodeValidator.
 package com.novoda.merlin;
 
 public interface ResponseCodeValidator {

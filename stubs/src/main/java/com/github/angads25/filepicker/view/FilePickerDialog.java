@@ -1,4 +1,4 @@
-// Stand-in for the file picker's dialog: lists folders and files with the extensions; a tapped file goes to its callbacks.
+// Stand-in for the file picker's dialog: a tapped file goes to its callbacks.
 package com.github.angads25.filepicker.view;
 
 import android.Manifest;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's InterstitialAd: every load gives a blank ad, which show() uses up and closes.
+// Stand-in for the ads SDK's InterstitialAd: every load gives a blank ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;

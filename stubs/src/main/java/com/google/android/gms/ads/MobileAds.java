@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's MobileAds: no ad server is reached; initialisation completes on the main looper.
+// Stand-in for the ads SDK's MobileAds: initialisation completes on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;

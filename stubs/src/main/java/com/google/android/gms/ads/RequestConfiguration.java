@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's RequestConfiguration: holds the test device ids.
+// Stand-in for the ads SDK's RequestConfiguration.
 package com.google.android.gms.ads;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's AppOpenAd: every load gives a blank ad, which is shown, then dismissed.
+// Stand-in for the ads SDK's AppOpenAd: every load gives a blank ad.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
