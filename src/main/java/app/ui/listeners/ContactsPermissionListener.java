@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.briravik.mp3.ringtone.maker.ui.ChooseContactActivity;
 
 public class ContactsPermissionListener implements DialogInterface.OnClickListener {
@@ -15,7 +17,7 @@ public class ContactsPermissionListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog ,int which)
     {
-        b.h.b.a_2.c(this.activity, new String[]{
+        ActivityCompat.requestPermissions(this.activity, new String[]{
                 "android.permission.WRITE_CONTACTS"}, 125);
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.briravik.mp3.ringtone.maker.ui.SplashActivity;
 
 public class StoragePermissionListener implements DialogInterface.OnClickListener {
@@ -18,13 +20,13 @@ public class StoragePermissionListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog ,int which)
     {
         if (mode == 0) {
-            b.h.b.a_2
-                    .c(activity, new String[]{
+            ActivityCompat
+                    .requestPermissions(activity, new String[]{
                                     "android.permission.READ_EXTERNAL_STORAGE"}
                             , 123);
         } else {
-            b.h.b.a_2
-                            .c(activity, new String[]{
+            ActivityCompat
+                            .requestPermissions(activity, new String[]{
                                             "android.permission.READ_EXTERNAL_STORAGE"}
                                     , 124);
         }
