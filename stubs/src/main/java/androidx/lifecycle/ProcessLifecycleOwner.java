@@ -1,5 +1,4 @@
-// Stand-in for androidx's ProcessLifecycleOwner: follows the app's activities to tell observers of ON_START,
-// ON_RESUME, ON_PAUSE and ON_STOP.
+// Stand-in for androidx's ProcessLifecycleOwner: follows the app's activities.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -10,12 +9,12 @@ import android.os.Bundle;
 import java.lang.reflect.Method;
 
 public class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner j = new ProcessLifecycleOwner();
-    public final Registry g = new Registry();
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    public final LifecycleRegistry mRegistry = new LifecycleRegistry();
 
-    public static class Registry {
+    public static class LifecycleRegistry {
 
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             ActivityThread.currentApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 int started, resumed;
 

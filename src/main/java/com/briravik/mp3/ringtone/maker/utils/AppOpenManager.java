@@ -53,7 +53,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         merlin = new Merlin(serviceBinder, new Registrar(callbackRegister, null, null));
 
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.j.g.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
         // Each new manager replaces the shared static interstitial. No ad is loaded for it here.
         interstitialAd = new InterstitialAd(application);
         interstitialAd.setAdUnitId(application.getString(R.string.admob_interstitial));
