@@ -69,7 +69,8 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
 
     }
 
-    public BottomNavigationView.c_2 navigationListener = new BottomNavigationView.c_2(){
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener =
+            new BottomNavigationView.OnNavigationItemSelectedListener() {
     };
 
     @Override

@@ -10,9 +10,9 @@ public class BottomNavigationView extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setOnNavigationItemSelectedListener(c_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
     }
 
-    public interface c_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }
