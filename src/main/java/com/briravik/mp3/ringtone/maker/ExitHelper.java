@@ -1,7 +1,7 @@
 package com.briravik.mp3.ringtone.maker;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.briravik.mp3.ringtone.maker.ui.f_3;
+import com.briravik.mp3.ringtone.maker.ui.AppExit;
 import com.briravik.mp3.ringtone.maker.utils.AppOpenManager;
 
 public class ExitHelper {
@@ -11,7 +11,7 @@ public class ExitHelper {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            f_3.a();
+            AppExit.exit();
         }
     }
 }

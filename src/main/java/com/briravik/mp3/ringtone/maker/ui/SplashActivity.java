@@ -201,7 +201,7 @@ public class SplashActivity extends AppCompatActivity {
                     }).setNegativeButton("Close", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            f_3.a();
+                            AppExit.exit();
                         }
                     }).create();
             exitDialog.show();

@@ -2,10 +2,10 @@ package com.briravik.mp3.ringtone.maker.ui;
 
 import android.os.Process;
 
-public class f_3 {
+public class AppExit {
 
     /** Ends the app's process. */
-    public static void a() {
+    public static void exit() {
         Process.killProcess(Process.myPid());
     }
 }
