@@ -29,7 +29,6 @@ import java.nio.*;
 import java.nio.file.Files;
 import java.util.*;
 
-/** The editor, its save dialog, the WAV header, and the ringtone given to a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 

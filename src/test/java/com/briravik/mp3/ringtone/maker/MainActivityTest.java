@@ -23,7 +23,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-/** The main screen, its audio list and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
