@@ -9,17 +9,17 @@ import com.briravik.mp3.ringtone.maker.ui.SplashActivity;
 public class StoragePermissionListener implements DialogInterface.OnClickListener {
 
     public final SplashActivity activity;
-    public final int mode;
+    public final int type;
 
-    public StoragePermissionListener(SplashActivity activity, int mode) {
+    public StoragePermissionListener(SplashActivity activity, int type) {
         this.activity = activity;
-        this.mode = mode;
+        this.type = type;
     }
 
     @Override
     public void onClick(DialogInterface dialog ,int which)
     {
-        if (mode == 0) {
+        if (type == 0) {
             ActivityCompat
                     .requestPermissions(activity, new String[]{
                                     "android.permission.READ_EXTERNAL_STORAGE"}

@@ -23,10 +23,10 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
     public AdView adView;
 
     @Override
-    public void onPositionSelected(int duration) {
+    public void onPositionSelected(int position) {
         AudioListFragment listFragment = (AudioListFragment) this.getSupportFragmentManager().findFragmentByTag("FragmentAudioList");
         if (listFragment != null) {
-            listFragment.editRingtone(duration);
+            listFragment.editRingtone(position);
         }
     }
 
