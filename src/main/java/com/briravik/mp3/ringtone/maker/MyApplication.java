@@ -5,9 +5,11 @@ import android.app.Application;
 import app.ringtone.select.AdsInitListener;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.briravik.mp3.ringtone.maker.utils.AppOpenManager;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class MyApplication extends Application {
 
@@ -18,11 +20,13 @@ public class MyApplication extends Application {
         super.onCreate();
         MobileAds.initialize(this, AdsInitListener.INSTANCE);
 
-        MobileAds.setRequestConfiguration(
+        List<String> testDeviceIds = Arrays.asList("", "", "", "");
+        RequestConfiguration configuration =
                 MobileAds.getRequestConfiguration()
                         .toBuilder()
-                        .setTestDeviceIds(Arrays.asList("", "", "", ""))
-                        .build());
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
         new AppOpenManager(this, getString(R.string.admob_app_open_id));
     }
 }

@@ -61,11 +61,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // register the preloader once as a connection callback
         AdPreloader preloader = AdPreloader.INSTANCE;
         Register connectables = merlin.registrar.connectables;
-        // Without a callback list the preloader cannot be registered, so construction fails.
+        // Without a callback list the preloader cannot be registered, so construction fails with
+        // MerlinMissingRegisterablesException.
         if (connectables == null) {
-            throw new MerlinMissingRegisterablesException(String.format(Locale.ENGLISH,
+            String message = String.format(Locale.ENGLISH,
                     "You must call Merlin.Builder.with%sCallbacks before registering a %s", Connectable.class.getSimpleName(),
-                    Connectable.class.getSimpleName()));
+                    Connectable.class.getSimpleName());
+            throw new MerlinMissingRegisterablesException(message);
         }
         if (!connectables.registerables.contains(preloader)) {
             connectables.registerables.add(preloader);
@@ -92,8 +94,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             appOpenAd = null;
                         }
                     };
+            AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    this.application, this.adUnitId, new AdRequest.Builder().build(),
+                    this.application, this.adUnitId, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
