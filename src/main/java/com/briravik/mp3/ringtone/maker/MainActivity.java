@@ -69,8 +69,7 @@ public class MainActivity extends AppCompatActivity implements PlayerFragment.Po
 
     }
 
-    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener =
-            new BottomNavigationView.OnNavigationItemSelectedListener() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener(){
     };
 
     @Override

@@ -171,8 +171,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         MerlinServiceBinder serviceBinder = merlin.binder;
         // The connection object is created once and reused for every later bind.
         if (serviceBinder.connection == null) {
-            serviceBinder.connection = new MerlinServiceBinder.MerlinServiceConnection(serviceBinder.context,
-                    serviceBinder.callbacks, Endpoint.DEFAULT_ENDPOINT, serviceBinder.validator);
+            serviceBinder.connection = new MerlinServiceBinder.MerlinServiceConnection(serviceBinder.context, serviceBinder.callbacks, Endpoint.DEFAULT_ENDPOINT, serviceBinder.validator);
         }
         Intent intent = new Intent(serviceBinder.context, MerlinService.class);
         // BIND_AUTO_CREATE starts MerlinService if it is not already running.
